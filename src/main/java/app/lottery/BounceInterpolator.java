@@ -1,0 +1,23 @@
+package app.lottery;
+
+import android.view.animation.Interpolator;
+
+/**
+ * A bounce that starts at 0 and settles at 1: it swings around 1 at the given frequency, and the
+ * swing dies away sooner the smaller the amplitude.
+ */
+public class BounceInterpolator implements Interpolator {
+
+    private final double amplitude;
+    private final double frequency;
+
+    public BounceInterpolator(double amplitude, double frequency) {
+        this.amplitude = amplitude;
+        this.frequency = frequency;
+    }
+
+    @Override
+    public float getInterpolation(float time) {
+        return (float) (1 - Math.exp(-time / amplitude) * Math.cos(frequency * time));
+    }
+}
