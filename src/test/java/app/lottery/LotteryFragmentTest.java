@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,9 +46,9 @@ public class LotteryFragmentTest {
     }
 
     private static void assertUniqueAscendingInRange(List<Integer> values, int min, int max) {
-        for (int i = 0; i < values.size(); i++) {
-            assertTrue(values + " in range", values.get(i) >= min && values.get(i) <= max);
-            assertTrue(values + " strictly ascending", i == 0 || values.get(i - 1) < values.get(i));
+        assertInRange(values, min, max);
+        for (int i = 1; i < values.size(); i++) {
+            assertTrue(values + " strictly ascending", values.get(i - 1) < values.get(i));
         }
     }
 
