@@ -218,6 +218,7 @@ public class LotteryFragment extends Fragment {
                     FileReader fReader = new FileReader(f);
                     BufferedReader bReader = new BufferedReader(fReader);
                     String ozet = bReader.readLine();
+                    bReader.close();
 
                     // An empty file makes readLine return null. Integer.parseInt then throws
                     // NumberFormatException, as it does for any non-numeric text, and the catch
@@ -579,12 +580,12 @@ public class LotteryFragment extends Fragment {
             }
         });// end of ibtnOpenSpn1
 
-        //below opens games spinner, after bouncing image
+        //below opens ball-count spinner, after bouncing image
         ibtnOpenSpn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bounceButton(ibtnOpenSpn2);
-                spinner1.performClick();
+                spinner2.performClick();
             }
         });// end of ibtnOpenSpn2
 

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +64,17 @@ public class LotteryFragmentTest {
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
     }
 
+    /** How many of this process's open files are the saved selection file. */
+    private static int openHandlesOnSavedFile() throws Exception {
+        int handles = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalFile().equals(savedFile().getCanonicalFile())) {
+                handles++;
+            }
+        }
+        return handles;
+    }
+
     @Test
     public void savedGameIsSelectedAtStart() throws Exception {
         Files.write(savedFile().toPath(), "12".getBytes());
@@ -70,6 +82,7 @@ public class LotteryFragmentTest {
 
         assertEquals("Pick 4 Day", screen.spinner1.getSelectedItem());
         assertEquals(Arrays.asList(1, 2, 3, 4), visibleBalls(screen));
+        assertEquals(0, openHandlesOnSavedFile());
     }
 
     @Test
@@ -79,6 +92,7 @@ public class LotteryFragmentTest {
             LotteryFragment screen = startScreen();
 
             assertEquals("File Reading Error", latestDialogMessage());
+            assertEquals(0, openHandlesOnSavedFile());
             screen.ibtnOyna.performClick();
             assertEquals(5, numbers(screen, 1, 2, 3, 4, 5).size());
         }
@@ -113,14 +127,19 @@ public class LotteryFragmentTest {
     }
 
     @Test
-    public void openButtonsAndLogoOpenTheGameList() {
-        for (int id : new int[]{R.id.ibtnOpenSpn1, R.id.ibtnOpenSpn2, R.id.ivGame}) {
+    public void openButtonsAndLogoOpenTheirLists() {
+        for (int id : new int[]{R.id.ibtnOpenSpn1, R.id.ivGame}) {
             LotteryFragment screen = startScreen();
             assertFalse(screen.spinner1.isPopupShowing());
 
             screen.getView().findViewById(id).performClick();
             assertTrue(screen.spinner1.isPopupShowing());
         }
+
+        LotteryFragment screen = pick(startScreen(), 3); // Keno
+        screen.ibtnOpenSpn2.performClick();
+        assertTrue(screen.spinner2.isPopupShowing());
+        assertFalse(screen.spinner1.isPopupShowing());
     }
 
     @Test
