@@ -66,9 +66,10 @@ public class LotteryFragmentTest {
 
     /** How many of this process's open files are the saved selection file. */
     private static int openHandlesOnSavedFile() throws Exception {
+        File saved = savedFile().getCanonicalFile();
         int handles = 0;
         for (File fd : new File("/proc/self/fd").listFiles()) {
-            if (fd.getCanonicalFile().equals(savedFile().getCanonicalFile())) {
+            if (fd.getCanonicalFile().equals(saved)) {
                 handles++;
             }
         }
