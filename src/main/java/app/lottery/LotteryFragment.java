@@ -158,12 +158,12 @@ public class LotteryFragment extends Fragment {
         spinner1.setAdapter(dataAdapter1);
 
         //create arraylist for ball counts
-        String [] strss= {"1", "2", "3", "4", "5", "6", "7", "8", "9" ,"10"};
+        String [] ballCounts= {"1", "2", "3", "4", "5", "6", "7", "8", "9" ,"10"};
 
-        // Arrays.asList gives a fixed-size list backed by strss, so adding or removing items
+        // Arrays.asList gives a fixed-size list backed by ballCounts, so adding or removing items
         // throws UnsupportedOperationException. Entries must stay plain decimal numbers because
         // the selected item is passed to Integer.parseInt.
-        list2= Arrays.asList(strss);
+        list2= Arrays.asList(ballCounts);
         final ArrayAdapter<String> dataAdapter2= new ArrayAdapter<>(requireContext(), R.layout.myspin_adet, list2);
         spinner2.setAdapter(dataAdapter2);
 
@@ -249,7 +249,7 @@ public class LotteryFragment extends Fragment {
                 }
 
                 String game = spinner1.getSelectedItem().toString();
-                int rows= Integer.parseInt(spinner2.getSelectedItem().toString());
+                int ballCount= Integer.parseInt(spinner2.getSelectedItem().toString());
 
                 // Reset runs before the cases below recolour tv6, so a bonus colour from one game
                 // is put back to gray before another game's layout is shown.
@@ -307,7 +307,7 @@ public class LotteryFragment extends Fragment {
                         spinner2.setAdapter(dataAdapter2);
                         // This also calls resetBalls and makes spinner2 visible, which it is only
                         // for the keno-style games.
-                        showBallsForCount(rows);
+                        showBallsForCount(ballCount);
                         break;
 
                     case 4: loadGameImage(ivGame,R.drawable.game_match6);
@@ -327,7 +327,7 @@ public class LotteryFragment extends Fragment {
 
                     case 7: loadGameImage(ivGame,R.drawable.game_neonkeno);
                         spinner2.setAdapter(dataAdapter2);
-                        showBallsForCount(rows);
+                        showBallsForCount(ballCount);
                         break;
 
                     case 8: loadGameImage(ivGame,R.drawable.game_pick2_day);
@@ -371,7 +371,7 @@ public class LotteryFragment extends Fragment {
 
                     case 17: loadGameImage(ivGame,R.drawable.game_redhotkeno);
                         spinner2.setAdapter(dataAdapter2);
-                        showBallsForCount(rows);
+                        showBallsForCount(ballCount);
                         break;
 
                 case 18: loadGameImage(ivGame,R.drawable.game_treasurehunt);
@@ -400,7 +400,7 @@ public class LotteryFragment extends Fragment {
                 int gameNum=-1;
                 String game = spinner1.getSelectedItem().toString();
                 // The spinner text is parsed as the ball count; only the keno cases use it.
-                int rows= Integer.parseInt(spinner2.getSelectedItem().toString());
+                int ballCount= Integer.parseInt(spinner2.getSelectedItem().toString());
 
                 //name to index
                     switch (game)
@@ -458,10 +458,10 @@ public class LotteryFragment extends Fragment {
                         case 7: //Neon Keno
                         case 17: //Red Hot Keno
 
-                            // rows is the same value that sized the visible balls through
+                            // ballCount is the same value that sized the visible balls through
                             // showBallsForCount, so each drawn number lands on a visible ball.
-                            // rows must stay at or below 80, the size of the 1 to 80 range.
-                            showRandomNumbers( 1,80, rows);
+                            // ballCount must stay at or below 80, the size of the 1 to 80 range.
+                            showRandomNumbers( 1,80, ballCount);
 
                             break;
 
@@ -613,10 +613,10 @@ public class LotteryFragment extends Fragment {
                 if ((game != "Keno") && (game != "Neon Keno") && (game != "Red Hot Keno") ) { return; }
 
                 //get the user's desired ball count if game is one of the Keno games
-                int rows= Integer.parseInt(spinner2.getSelectedItem().toString());
+                int ballCount= Integer.parseInt(spinner2.getSelectedItem().toString());
 
                 //show balls for selected count for Keno, Neon Keno and Red Hot Keno
-                showBallsForCount(rows);
+                showBallsForCount(ballCount);
 
             }
 
@@ -735,13 +735,13 @@ public class LotteryFragment extends Fragment {
 
     }//end of onCreateView
 
-    //Function to generate 'bubble' unique numbers between minimum value & maximum value, escaping duplicates, sorted ascending
-    public final ArrayList<Integer> pickUniqueSorted(int min, int max, int bubble) {
+    //Function to generate 'count' unique numbers between minimum value & maximum value, escaping duplicates, sorted ascending
+    public final ArrayList<Integer> pickUniqueSorted(int min, int max, int count) {
 
-        // Precondition: bubble must not exceed max - min + 1, or no new value can ever be added
-        // and the loop never ends; a bubble close to that size makes it slow, since late draws are
+        // Precondition: count must not exceed max - min + 1, or no new value can ever be added
+        // and the loop never ends; a count close to that size makes it slow, since late draws are
         // mostly repeats. max - min + 1 must be positive or Random.nextInt throws
-        // IllegalArgumentException. Because this is a do-while, a bubble of 0 or less still
+        // IllegalArgumentException. Because this is a do-while, a count of 0 or less still
         // returns one number. Example: (1, 43, 5) can give [3, 17, 22, 38, 41].
         int k=0; //counter of collected numbers
         Random random = new Random();
@@ -758,7 +758,7 @@ public class LotteryFragment extends Fragment {
                 result.add(n);
             }
 
-            } while (k < bubble);
+            } while (k < count);
 
         Collections.sort(result);
         return result;
@@ -869,24 +869,24 @@ public class LotteryFragment extends Fragment {
     public void bounceButton(ImageButton _ibtn) {
             //bounce image when click to open games names spinner
             Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.bounce_button);
-            BounceInterpolator interpolato1 = new BounceInterpolator(0.05, 80);
-            anim.setInterpolator(interpolato1);
+            BounceInterpolator interpolator = new BounceInterpolator(0.05, 80);
+            anim.setInterpolator(interpolator);
             _ibtn.startAnimation(anim);
          }
 
     public final void bounceImage(ImageView iv)
         {
         Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.bounce_button);
-        BounceInterpolator interpolator1 = new BounceInterpolator(0.05, 80);
-        anim.setInterpolator(interpolator1);
+        BounceInterpolator interpolator = new BounceInterpolator(0.05, 80);
+        anim.setInterpolator(interpolator);
         iv.startAnimation(anim);
         }
 
     public void bounceView(TextView tv)
             {
             Animation anim = AnimationUtils.loadAnimation(requireContext(), R.anim.bounce_button);
-            BounceInterpolator interpolator1 = new BounceInterpolator(0.05, 80);
-            anim.setInterpolator(interpolator1);
+            BounceInterpolator interpolator = new BounceInterpolator(0.05, 80);
+            anim.setInterpolator(interpolator);
             tv.startAnimation(anim);
             }
 
@@ -985,65 +985,65 @@ public class LotteryFragment extends Fragment {
      * + 5. tv7 and tv14 are never shown here. Counts outside 1 to 12 only reset the balls and show
      * spinner2.
      */
-    public void showBallsForCount(int rows) {
+    public void showBallsForCount(int ballCount) {
         spinner2.setVisibility(View.VISIBLE);
         // The balls are cleared so numbers from a previous draw are not left on balls shown at the
         // new count.
         resetBalls();
 
-        if (rows == 1) {
+        if (ballCount == 1) {
 
             setLayoutWidth(liLay1, 1);
             showOnlyBalls(new TextView[]{tv1});
 
-        } else if (rows == 2) {
+        } else if (ballCount == 2) {
             setLayoutWidth(liLay1, 2);
             showOnlyBalls(new TextView[]{tv1, tv2});
 
-        } else if (rows == 3) {
+        } else if (ballCount == 3) {
             setLayoutWidth(liLay1, 3);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3});
 
-        } else if (rows == 4) {
+        } else if (ballCount == 4) {
             setLayoutWidth(liLay1, 4);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4});
 
-        } else if (rows == 5) {
+        } else if (ballCount == 5) {
             setLayoutWidth(liLay1, 5);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv5});
 
-        } else if (rows == 6) {
+        } else if (ballCount == 6) {
             // Six balls are split evenly, three per row.
             setLayoutWidth(liLay1, 3);
             setLayoutWidth(liLay2, 3);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv8, tv9, tv10});
 
-        } else if (rows == 7) {
+        } else if (ballCount == 7) {
             setLayoutWidth(liLay1, 4);
             setLayoutWidth(liLay2, 3);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv8, tv9, tv10});
 
-        } else if (rows == 8) {
+        } else if (ballCount == 8) {
             setLayoutWidth(liLay1, 4);
             setLayoutWidth(liLay2, 4);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv9, tv8, tv9, tv10, tv11});
 
-        } else if (rows == 9) {
+        } else if (ballCount == 9) {
             setLayoutWidth(liLay1, 5);
             setLayoutWidth(liLay2, 4);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv5, tv8, tv9, tv10, tv11});
 
-        } else if (rows == 10) {
+        } else if (ballCount == 10) {
             setLayoutWidth(liLay1, 5);
             setLayoutWidth(liLay2, 5);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv5, tv8, tv9, tv10, tv11, tv12});
 
-        } else if (rows == 11) {
+        } else if (ballCount == 11) {
             setLayoutWidth(liLay1, 6);
             setLayoutWidth(liLay2, 5);
             showOnlyBalls(new TextView[]{tv1, tv2, tv3, tv4, tv5, tv6, tv8, tv9, tv10, tv11, tv12});
 
-        } else if (rows == 12) {
+        } else if (ballCount == 12) {
             //doubles
             setLayoutWidth(liLay1, 6);
             setLayoutWidth(liLay2, 6);
