@@ -1,19 +1,16 @@
 package app.lottery;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -90,10 +87,6 @@ public class LotteryFragment extends Fragment {
                 .addTestDevice("YOUR_TEST_DEVICE_ID_2")
                 .build();
         mAdView.loadAd(adRequest);
-
-        Display display = ((WindowManager) requireContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
 
         ibtnOyna = view.findViewById(R.id.ibtnOyna);
         ibtnOpenSpn1 = view.findViewById(R.id.ibtnOpenSpn1);
@@ -786,9 +779,7 @@ public class LotteryFragment extends Fragment {
     public final int randomInt(int min, int max) {
 
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
 
     }
 
